@@ -1,0 +1,4 @@
+package com.ixlalia.util;
+
+public final class Constants {
+}

@@ -1,0 +1,5 @@
+package com.ixlalia.util;
+
+public interface ResultCallback {
+    void onResult(String result);
+}

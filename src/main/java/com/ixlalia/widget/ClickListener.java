@@ -1,0 +1,6 @@
+package com.ixlalia.widget;
+
+public interface ClickListener {
+
+	void onClick(Widget widget);
+}
