@@ -9,7 +9,7 @@ public abstract interface GameCallback
 {
 	public abstract void onStart();
 
-	public abstract void onPause();
+	public abstract void onNewHighScore();
 
 	public abstract void onResume();
 

@@ -1,11 +1,12 @@
 package com.ixlalia.boomdot;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.BitmapFont.BitmapFontData;
 import com.badlogic.gdx.graphics.g2d.Gdx2DPixmap;
-import com.badlogic.gdx.graphics.g2d.b;
-import com.badlogic.gdx.graphics.g2d.c;
-import com.badlogic.gdx.graphics.o;
-import com.badlogic.gdx.graphics.t;
-import com.badlogic.gdx.graphics.v;
 
 import java.io.IOException;
 
@@ -21,18 +22,18 @@ public final class GameImages
 	private static boolean assetBytesLoaded = false;
 
 	// Loads from a file handle when useDesktopLoader is set, otherwise decodes the preloaded bytes.
-	private static final t createTexture(String paramString, byte[] path)
+	private static final Texture createTexture(String paramString, byte[] path)
 	{
 		// Stays null when decoding throws IOException, so any texture field can be null. In byte
 		// mode, path must be non-null, or path.length throws.
-		t localObject;
+		Texture localObject;
 		if (useDesktopLoader) {
-			localObject = new t(com.badlogic.gdx.h.e.b(paramString));
+			localObject = new Texture(Gdx.files.internal(paramString));
 		} else {
 			try
 			{
-				o pixmap = new o(new Gdx2DPixmap(path, path.length));
-				localObject = new t(pixmap);
+				Pixmap pixmap = new Pixmap(new Gdx2DPixmap(path, 0, path.length, 0));
+				localObject = new Texture(pixmap);
 			}
 			catch (IOException localIOException)
 			{
@@ -50,19 +51,18 @@ public final class GameImages
 	public static void loadTitleFont() {
 		if (!fontLoaded) {
 			fontLoaded = true;
-			colorFont = new b(com.badlogic.gdx.h.e.b("font/colorfont.fnt"));
-			colorFont.b.c().f.b(v.Linear, v.Linear);
-			titleV = new t(com.badlogic.gdx.h.e.b("img/titlev.png"));
-			titleV.d().f();
-			setLinearFilter(new t[] { titleV });
+			colorFont = new BitmapFont(Gdx.files.internal("font/colorfont.fnt"));
+			colorFont.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
+			titleV = new Texture(Gdx.files.internal("img/titlev.png"));
+			setLinearFilter(new Texture[] { titleV });
 		}
 	}
 	
-	private static void setLinearFilter(t... textures)
+	private static void setLinearFilter(Texture... textures)
 	{
-		for (t texture : textures) {
+		for (Texture texture : textures) {
 			if (texture != null) {
-				texture.b(v.Linear, v.Linear);
+				texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
 			}
 		}
 	}
@@ -133,8 +133,8 @@ public final class GameImages
 		smallStartPressedBytes = null;
 		scoreBackground = createTexture("img/scorebg.png", scoreBackgroundBytes);
 		scoreBackgroundBytes = null;
-		setLinearFilter(new t[] { title, gameOver, bigStart, scoreBackground });
-		setLinearFilter(new t[] { rank, rankPressed, smallStart, smallStartPressed, share, sharePressed });
+		setLinearFilter(new Texture[] { title, gameOver, bigStart, scoreBackground });
+		setLinearFilter(new Texture[] { rank, rankPressed, smallStart, smallStartPressed, share, sharePressed });
 	}
 	
 	public static void loadAssetBytes()
@@ -168,8 +168,8 @@ public final class GameImages
 		scoreBackgroundBytes = readAsset("img/scorebg.png");
 		// If loadTextures() has not run yet, these fields are all null and setLinearFilter skips
 		// them.
-		setLinearFilter(new t[] { title, gameOver, bigStart, scoreBackground });
-		setLinearFilter(new t[] { rank, rankPressed, smallStart, smallStartPressed, share, sharePressed });
+		setLinearFilter(new Texture[] { title, gameOver, bigStart, scoreBackground });
+		setLinearFilter(new Texture[] { rank, rankPressed, smallStart, smallStartPressed, share, sharePressed });
 	}
 	
 	/**
@@ -177,33 +177,10 @@ public final class GameImages
 	 */
 	public static final void setScale(float scale) {
 		scale /= 96.0F;
-		c localc = colorFont.a;
+		BitmapFontData data = colorFont.getData();
 		// Does nothing when both values already equal the new scale.
-		if ((localc.m != scale) || (localc.n != scale)) {
-			c localc1 = colorFont.a;
-			if (scale == 0.0F) {
-				throw new IllegalArgumentException("scaleX cannot be 0.");
-			}
-			if (scale == 0.0F) {
-				throw new IllegalArgumentException("scaleY cannot be 0.");
-			}
-			// Factors are taken against the current values, so going from 0.5 to 1.0 multiplies by
-			// 2.
-			float f1 = scale / localc1.m;
-			float f2 = scale / localc1.n;
-			localc1.h *= f2;
-			localc1.q = (localc1.q * f1);
-			localc1.r *= f2;
-			localc1.i *= f2;
-			localc1.j *= f2;
-			localc1.k *= f2;
-			localc1.l *= f2;
-			localc1.d *= f2;
-			localc1.g *= f2;
-			localc1.f *= f2;
-			localc1.e *= f2;
-			localc1.m = scale;
-			localc1.n = scale;
+		if ((data.scaleX != scale) || (data.scaleY != scale)) {
+			data.setScale(scale);
 		}
 	}
 	
@@ -212,29 +189,29 @@ public final class GameImages
 	 * titleV, which only loadTitleFont() sets.
 	 */
 	public static final void disposeAll() {
-		colorFont.b();
-		reddot.b();
-		redRestart.b();
-		redRestartPressed.b();
-		squareBlue.b();
-		squareGreen.b();
-		squareRed.b();
-		squareYellow.b();
-		circleBlue.b();
-		circleGreen.b();
-		circleRed.b();
-		circleYellow.b();
-		title.b();
-		titleV.b();
-		gameOver.b();
-		bigStart.b();
-		rank.b();
-		rankPressed.b();
-		share.b();
-		sharePressed.b();
-		smallStart.b();
-		smallStartPressed.b();
-		scoreBackground.b();
+		colorFont.dispose();
+		reddot.dispose();
+		redRestart.dispose();
+		redRestartPressed.dispose();
+		squareBlue.dispose();
+		squareGreen.dispose();
+		squareRed.dispose();
+		squareYellow.dispose();
+		circleBlue.dispose();
+		circleGreen.dispose();
+		circleRed.dispose();
+		circleYellow.dispose();
+		title.dispose();
+		titleV.dispose();
+		gameOver.dispose();
+		bigStart.dispose();
+		rank.dispose();
+		rankPressed.dispose();
+		share.dispose();
+		sharePressed.dispose();
+		smallStart.dispose();
+		smallStartPressed.dispose();
+		scoreBackground.dispose();
 		// Clearing the flags allows a reload. The byte arrays were already dropped, so byte mode
 		// needs loadAssetBytes() before loadTextures().
 		fontLoaded = false;
@@ -264,28 +241,28 @@ public final class GameImages
 	private static byte[] smallStartPressedBytes;
 	private static byte[] scoreBackgroundBytes;
 
-	public static t reddot;
-	public static t redRestart;
-	public static t redRestartPressed;
-	public static t squareBlue;
-	public static t squareGreen;
-	public static t squareRed;
-	public static t squareYellow;
-	public static t circleBlue;
-	public static t circleGreen;
-	public static t circleRed;
-	public static t circleYellow;
-	public static t title;
-	public static t titleV;
-	public static t gameOver;
-	public static t bigStart;
-	public static t rank;
-	public static t rankPressed;
-	public static t share;
-	public static t sharePressed;
-	public static t smallStart;
-	public static t smallStartPressed;
-	public static t scoreBackground;
+	public static Texture reddot;
+	public static Texture redRestart;
+	public static Texture redRestartPressed;
+	public static Texture squareBlue;
+	public static Texture squareGreen;
+	public static Texture squareRed;
+	public static Texture squareYellow;
+	public static Texture circleBlue;
+	public static Texture circleGreen;
+	public static Texture circleRed;
+	public static Texture circleYellow;
+	public static Texture title;
+	public static Texture titleV;
+	public static Texture gameOver;
+	public static Texture bigStart;
+	public static Texture rank;
+	public static Texture rankPressed;
+	public static Texture share;
+	public static Texture sharePressed;
+	public static Texture smallStart;
+	public static Texture smallStartPressed;
+	public static Texture scoreBackground;
 
-	public static b colorFont;
+	public static BitmapFont colorFont;
 }

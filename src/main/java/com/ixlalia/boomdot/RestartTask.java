@@ -13,6 +13,6 @@ final class RestartTask
 	@Override
 	public final void run() {
 		GameImages.loadTitleFont();
-		this.screen.spriteBatch = new com.badlogic.gdx.graphics.g2d.h();
+		this.screen.spriteBatch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
 	}
 }

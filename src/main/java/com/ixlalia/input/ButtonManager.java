@@ -1,6 +1,6 @@
 package com.ixlalia.input;
 
-import com.badlogic.gdx.h;
+import com.badlogic.gdx.Gdx;
 import com.ixlalia.widget.TextureButton;
 
 import java.util.ArrayList;
@@ -19,6 +19,6 @@ public final class ButtonManager {
 	}
 
 	public static void register() {
-		h.d.a(new TouchInputProcessor());
+		Gdx.input.setInputProcessor(new TouchInputProcessor());
 	}
 }

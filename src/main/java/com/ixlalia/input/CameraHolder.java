@@ -1,5 +1,5 @@
 package com.ixlalia.input;
 
 public final class CameraHolder {
-	public static com.badlogic.gdx.graphics.a_2 camera;
+	public static com.badlogic.gdx.graphics.Camera camera;
 }

@@ -1,22 +1,22 @@
 package com.ixlalia.input;
 
-import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.o;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.math.Vector3;
 import com.ixlalia.widget.TextureButton;
 
-public final class TouchInputProcessor implements o {
+public final class TouchInputProcessor extends InputAdapter {
 
 	static String TAG = "BaseInputProcetor";
-	static g touchPoint = new g();
+	static Vector3 touchPoint = new Vector3();
 
 	@Override
-	public boolean a(int x, int y) {
+	public boolean touchUp(int x, int y, int pointer, int mouseButton) {
 
 		if (ButtonManager.activeButton != null) {
-			touchPoint.a = x;
-			touchPoint.b = y;
-			CameraHolder.camera.a(touchPoint);
-			if (ButtonManager.activeButton.contains(touchPoint.a, touchPoint.b)) {
+			touchPoint.x = x;
+			touchPoint.y = y;
+			CameraHolder.camera.unproject(touchPoint);
+			if (ButtonManager.activeButton.contains(touchPoint.x, touchPoint.y)) {
 				TextureButton button = ButtonManager.activeButton;
 				if (button.listener != null) {
 					button.listener.onClick(button);
@@ -30,26 +30,26 @@ public final class TouchInputProcessor implements o {
 	}
 
 	@Override
-	public boolean a(int x, int y, int pointer) {
+	public boolean touchDown(int x, int y, int pointer, int mouseButton) {
 
 		if (ButtonManager.activeButton != null) {
 			ButtonManager.activeButton.reset();
 			ButtonManager.activeButton = null;
 		}
 		String downMessage = "touchDown:" + x + "," + y + ";" + pointer;
-		touchPoint.a = x;
-		touchPoint.b = y;
-		CameraHolder.camera.a(touchPoint);
+		touchPoint.x = x;
+		touchPoint.y = y;
+		CameraHolder.camera.unproject(touchPoint);
 
-		String unprojectMessage = "touchDown-unproject:" + touchPoint.a + "," + touchPoint.b + ";" + pointer;
-		float touchX = touchPoint.a;
-		float touchY = touchPoint.b;
+		String unprojectMessage = "touchDown-unproject:" + touchPoint.x + "," + touchPoint.y + ";" + pointer;
+		float touchX = touchPoint.x;
+		float touchY = touchPoint.y;
 
 		for (TextureButton btn : ButtonManager.buttons) {
 			if (btn.contains(touchX, touchY)) {
 				btn.press();
 				ButtonManager.activeButton = btn;
-				String buttonMessage = "touchDown-touchButton:" + touchPoint.a + "," + touchPoint.b + ";" + pointer;
+				String buttonMessage = "touchDown-touchButton:" + touchPoint.x + "," + touchPoint.y + ";" + pointer;
 				break;
 			}
 		}

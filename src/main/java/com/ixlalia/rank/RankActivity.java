@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ixlalia.app.AdBaseActivity;
+import com.ixlalia.boomdot.android.AdBaseActivity;
 import com.ixlalia.boomdot.android.GameDataManager;
 import com.ixlalia.boomdot.android.UserRecord;
 import com.ixlalia.data.api.DataInfo;
@@ -110,7 +110,7 @@ public final class RankActivity extends AdBaseActivity{
         //在后台线程中开始加载数据
         TaskRunner.execute(new RankLoadTask(this));
         
-        adManager.show();//显示广告
+        adHelper.show();//显示广告
 	}
 	
     @SuppressWarnings("unchecked")

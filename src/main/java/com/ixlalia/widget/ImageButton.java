@@ -1,16 +1,16 @@
 package com.ixlalia.widget;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * 按钮：有一种状态
  */
 public final class ImageButton extends Widget {
 
-    protected t texture;
+    protected Texture texture;
 
-    public ImageButton(t texture) {
+    public ImageButton(Texture texture) {
         this.texture = texture;
     }
 
@@ -19,7 +19,7 @@ public final class ImageButton extends Widget {
      *
      * @param batch 渲染引擎
      */
-    public final void draw(h batch) {
-        batch.a(this.texture, this.x, this.y, this.width, this.height);
+    public final void draw(SpriteBatch batch) {
+        batch.draw(this.texture, this.x, this.y, this.width, this.height);
     }
 }

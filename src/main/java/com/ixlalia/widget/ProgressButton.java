@@ -1,16 +1,16 @@
 package com.ixlalia.widget;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.Texture;
 
 /**
  * 进度条
  */
 public final class ProgressButton extends Widget {
 
-    protected t texture;
+    protected Texture texture;
 
-    public ProgressButton(t texture) {
+    public ProgressButton(Texture texture) {
         this.texture = texture;
     }
 
@@ -20,18 +20,20 @@ public final class ProgressButton extends Widget {
      * @param batch    渲染引擎
      * @param progress 进度条比例(0.0f~1.0f)
      */
-    public final void drawProgress(h batch, float yoffset, float progress) {
-        int texWidth = this.texture.a();
-        int texHeight = this.texture.c();
+    public final void drawProgress(SpriteBatch batch, float yoffset, float progress) {
+        int texWidth = this.texture.getWidth();
+        int texHeight = this.texture.getHeight();
         float drawScale = this.width * progress / texWidth;
         float deltaX = (1.0f - progress) * this.width * 0.5f;
         float deltaY = (1.0f - progress) * this.width * 0.5f;
 
-        batch.a(this.texture,
+        batch.draw(this.texture,
                 this.x + deltaX,
                 this.y + yoffset + deltaY,
+                0, 0,
                 texWidth, texHeight,
                 drawScale, drawScale,
-                texWidth, texHeight);
+                0, 0, 0,
+                texWidth, texHeight, false, false);
     }
 }

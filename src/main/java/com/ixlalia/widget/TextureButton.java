@@ -1,16 +1,16 @@
 package com.ixlalia.widget;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.Texture;
 
 public class TextureButton extends Widget {
 
 	protected boolean pressed = false;
 	public boolean disabled = false;
-	protected t normalTexture, pressedTexture;
+	protected Texture normalTexture, pressedTexture;
 	public ClickListener listener;
 
-	public TextureButton(t normalTexture, t pressedTexture) {
+	public TextureButton(Texture normalTexture, Texture pressedTexture) {
 		this.normalTexture = normalTexture;
 		this.pressedTexture = pressedTexture;
 	}
@@ -19,12 +19,12 @@ public class TextureButton extends Widget {
 		pressed = false;
 	}
 
-	public final void draw(h batch) {
+	public final void draw(SpriteBatch batch) {
 		if (!disabled) {
 			if (pressed) {
-				batch.a(pressedTexture, x, y, width, height);
+				batch.draw(pressedTexture, x, y, width, height);
 			} else {
-				batch.a(normalTexture, x, y, width, height);
+				batch.draw(normalTexture, x, y, width, height);
 			}
 		}
 	}

@@ -9,7 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
-import com.badlogic.gdx.d_2;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.ixlalia.ad.BannerAdRouter;
 
 public class AdActivity extends AndroidApplication {
@@ -22,13 +23,13 @@ public class AdActivity extends AndroidApplication {
 	 * The game view fills the screen, and a 56dp banner container is added on top of it.
 	 */
 	@Override
-	public final void a(d_2 listener, com.badlogic.gdx.backends.android.c config) {
-		View gameView = b(listener, config);
+	public final void initialize(ApplicationListener listener, AndroidApplicationConfiguration config) {
+		View gameView = initializeForView(listener, config);
 		// This throws once content is already shown; it is only logged so setup continues.
 		try {
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 		} catch (Exception ex) {
-			b("AndroidApplication", "Content already displayed, cannot request FEATURE_NO_TITLE", ex);
+			log("AndroidApplication", "Content already displayed, cannot request FEATURE_NO_TITLE", ex);
 		}
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);

@@ -2,17 +2,17 @@ package com.ixlalia.boomdot.android;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.appcompat.R;
 import android.widget.RelativeLayout;
 
 import com.ixlalia.ad.BannerAdController;
+import com.ixlalia.getcolor.R;
 
 /**
  * Ties the banner controller to the lifecycle: refresh runs only between onResume and onPause.
  */
 public class AdBaseActivity extends Activity {
 
-	BannerAdController adHelper;
+	protected BannerAdController adHelper;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class AdBaseActivity extends Activity {
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
 
-		RelativeLayout outerLayout = (RelativeLayout) findViewById(R.dimen.abc_alert_dialog_button_bar_height);
+		RelativeLayout outerLayout = (RelativeLayout) findViewById(R.id.feiwo_banner_ll);
 		
 		adHelper.setContainer(outerLayout);
 	}

@@ -66,12 +66,12 @@ public class AndroidLauncher extends AdActivity {
 		// Design size comes from the real display before the game is created.
 		DesignScreen.resize(metrics.widthPixels, metrics.heightPixels); 
 
-		com.badlogic.gdx.backends.android.c config = new com.badlogic.gdx.backends.android.c();
-		config.h = false;
-		config.i = false;
+		com.badlogic.gdx.backends.android.AndroidApplicationConfiguration config = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
+		config.useAccelerometer = false;
+		config.useCompass = false;
 
 		game = new GameScreen(this);
-		a(game, config);
+		initialize(game, config);
 		
 		// The first banner refresh is delayed 6000 ms, after the view hierarchy exists.
 		ShareApplication.mainHandler.postDelayed(new AdRefreshRunnable(this), 6000);

@@ -64,8 +64,8 @@ final class PlatformBridge implements GameCallback {
 	}
 
 	@Override
-	public final void onPause() {
-		// Saves the score on pause; setBestScore writes only when the value changed.
+	public final void onNewHighScore() {
+		// Saves the best score; setBestScore writes only when the value changed.
 		GameDataManager.user.setBestScore(Settings.height);
 		PackageVerifier.verifyPackage();
 	}

@@ -75,6 +75,8 @@ public final class RotatingRing
 	public boolean needsSpawn = false;
 	public boolean landed = false;
 	public boolean paused = false;
+	// 旋转时间
+	public static final float rotateDuration = 0.15F;
 
 	/**
 	 * Sizes from the crack color config go into static fields, so each new instance overwrites

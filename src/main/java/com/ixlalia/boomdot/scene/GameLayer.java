@@ -1,6 +1,6 @@
 package com.ixlalia.boomdot.scene;
 
-import com.badlogic.gdx.graphics.g2d.h;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.ixlalia.boomdot.GameHolder;
 import com.ixlalia.boomdot.GameImages;
 import com.ixlalia.boomdot.GameScreen;
@@ -30,7 +30,7 @@ public final class GameLayer extends BaseLayer {
 	float elapsed = 0.0f;
 	boolean delayStarted = false;
 
-	public GameLayer(GameScreen parent, h batch) {
+	public GameLayer(GameScreen parent, SpriteBatch batch) {
 		super(batch);
 		this.parent = parent;
 	}
@@ -57,19 +57,19 @@ public final class GameLayer extends BaseLayer {
 			}
 		}
 		RotatingRing ring = model;
-		if (ring.ball != null) {
-			ring.rotationDone = false;
+		if (ring.currentBall != null) {
+			ring.pendingRotate = false;
 			if (ring.paused) {
 				// The ball covers dropDistance in fallSpeed seconds; at 1.6 it takes 1.6 s.
-				ring.ballY -= ring.dropDistance * delta / ring.fallSpeed;
-				if (ring.ballY < -ring.hitDistance) {
+				ring.dropTimer -= ring.maxRadius * delta / ring.fallSpeed;
+				if (ring.dropTimer < -ring.minRadius) {
 					// 球到达环时只判定一次颜色是否匹配
-					if (!ring.hitChecked) {
-						ring.hitChecked = true;
+					if (!ring.landed) {
+						ring.landed = true;
 						// The match is against visibleRings[ringIndex + 1], so the array needs at
 						// least ringIndex + 2 entries.
-						if (ring.ball.color != ring.visibleRings[ring.ringIndex + 1].color) {
-							GameScreen screen = ring.screen;
+						if (ring.currentBall.layer != ring.visibleRings[ring.selectedIndex + 1].layer) {
+							GameScreen screen = ring.game;
 							if (GameHolder.listener != null) {
 								GameHolder.listener.onGameOver();
 							}
@@ -81,10 +81,10 @@ public final class GameLayer extends BaseLayer {
 									GameHolder.listener.onNewHighScore();
 								}
 							}
-							screen.showLayer(screen.menuScreen);
-							com.badlogic.gdx.h.a.a("FPSLogger2",
-									"gameOver: " + ring.ball.color + ";" + ring.visibleRings[ring.ringIndex + 1].color + ";"
-									+ ring.visibleRings[ring.ringIndex].color + ";" + ring.ringIndex);
+							screen.switchScreen(screen.menuScreen);
+							com.badlogic.gdx.Gdx.app.log("FPSLogger2",
+									"gameOver: " + ring.currentBall.layer + ";" + ring.visibleRings[ring.selectedIndex + 1].layer + ";"
+									+ ring.visibleRings[ring.selectedIndex].layer + ";" + ring.selectedIndex);
 						} else {
 							Settings.width++;
 							// 得分后逐步加快下落速度
@@ -102,13 +102,13 @@ public final class GameLayer extends BaseLayer {
 					// The overshoot past the hit point is capped at 20, and ballScale shrinks
 					// linearly over it (overshoot 5 gives 0.75). At 20 the ball is parked at
 					// -dropDistance and marked done.
-					float overshoot = -ring.hitDistance - ring.ballY;
+					float overshoot = -ring.minRadius - ring.dropTimer;
 					if (overshoot > 20.0f) {
-						ring.ballY = -ring.dropDistance;
-						ring.ballDone = true;
+						ring.dropTimer = -ring.maxRadius;
+						ring.needsSpawn = true;
 						overshoot = 20.0f;
 					}
-					ring.ballScale = (20.0f - overshoot) / 20.0f;
+					ring.ballAlpha = (20.0f - overshoot) / 20.0f;
 				}
 			}
 			// progress runs 0 to 1 over rotateDuration and is clamped. spinOffset eases from -step
@@ -119,24 +119,25 @@ public final class GameLayer extends BaseLayer {
 				float step = 68.0f + ring.scaleFactor;
 				int direction = ring.activeDirection;
 				if (progress >= 1.0f) {
-					ring.rotationDone = true;
+					ring.pendingRotate = true;
 					progress = 1.0f;
 				}
 				if (direction == 2) {
-					ring.spinOffset = (ring.easing.apply(progress) - 1.0f) * step;
+					ring.spinOffset = (ring.tintHelper.apply(progress) - 1.0f) * step;
 				} else {
-					ring.spinOffset = (1.0f - ring.easing.apply(progress)) * step;
+					ring.spinOffset = (1.0f - ring.tintHelper.apply(progress)) * step;
 				}
 			}
 			if (ring.paused) {
-				ring.ball.draw(batch, ring.ballY, ring.ballScale);
+				ring.currentBall.drawProgress(batch, ring.dropTimer, ring.ballAlpha);
 			}
 		}
-		// Eight rings are drawn 68 + scaleFactor apart, starting one spacing below -maxRadius and
-		// shifted by spinOffset. visibleRings needs at least 8 entries.
-		float y = -68 - model.maxRadius + model.spinOffset;
+		// Eight rings are drawn 68 + scaleFactor apart, starting one spacing left of startX and
+		// shifted by spinOffset, so slot i + 1 sits under ball column i when scaleFactor equals
+		// startX. visibleRings needs at least 8 entries.
+		float y = model.startX - 68 - model.scaleFactor + model.spinOffset;
 		for (int i = 0; i < 8; i++) {
-			model.visibleRings[i].offset = y;
+			model.visibleRings[i].x = y;
 			model.visibleRings[i].draw(batch);
 			y = y + 68 + model.scaleFactor;
 		}
@@ -148,13 +149,13 @@ public final class GameLayer extends BaseLayer {
 		int right = DesignScreen.width - 120;
 		int valueY = top - 36;
 		GameImages.setScale(25);
-		float alpha = batch.a().w;
+		float alpha = batch.getColor().a;
 		hudText.font.setColor(0.64f, 0.52f, 0.52f, alpha);
-		hudText.font.drawText(batch, "最高分", 20, top);
-		hudText.font.drawText(batch, String.valueOf(Settings.height), 20, valueY);
+		hudText.font.draw(batch, "最高分", 20, top);
+		hudText.font.draw(batch, String.valueOf(Settings.height), 20, valueY);
 		hudText.font.setColor(0.26f, 0.76f, 0.45f, alpha);
-		hudText.font.drawText(batch, "得分", right, top);
-		hudText.font.drawText(batch, String.valueOf(Settings.width), right, valueY);
+		hudText.font.draw(batch, "得分", right, top);
+		hudText.font.draw(batch, String.valueOf(Settings.width), right, valueY);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.ixlalia.boomdot.scene;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.Texture;
 import com.ixlalia.boomdot.GameImages;
 import com.ixlalia.boomdot.GameScreen;
 import com.ixlalia.boomdot.scene.model.GameModel;
@@ -17,7 +17,7 @@ import com.ixlalia.widget.TextureButton;
 public final class HighScoreLayer extends BaseLayer {
 	GameModel model;
 	/** 标题纹理。 */
-	public t bannerTexture;
+	public Texture bannerTexture;
 	/** 标题纹理高度。 */
 	public int bannerHeight;
 	/** 按脉动相位缩放并改变透明度的大按钮。 */
@@ -28,7 +28,7 @@ public final class HighScoreLayer extends BaseLayer {
 	float pulsePhase = 0.0f;
 	int pulseDirection = 1;
 
-	public HighScoreLayer(GameScreen parent, h batch, GameModel model) {
+	public HighScoreLayer(GameScreen parent, SpriteBatch batch, GameModel model) {
 		super(batch);
 		this.model = model;
 		this.parent = parent;
@@ -44,7 +44,7 @@ public final class HighScoreLayer extends BaseLayer {
 	public final void render(float delta) {
 		// This centres the 260-wide banner; >> 1 halves the margin.
 		float xOffset = (DesignScreen.width - 260) >> 1;
-		batch.a(bannerTexture, xOffset, 350, 260, bannerHeight);
+		batch.draw(bannerTexture, xOffset, 350, 260, bannerHeight);
 		// Frames of 0.2 s or more leave the phase alone, so a stall cannot jump the pulse.
 		if (delta < 0.2f) {
 			pulsePhase += 0.4f * delta * pulseDirection;
@@ -67,13 +67,13 @@ public final class HighScoreLayer extends BaseLayer {
 
 		GameModel m = model;
 		m.refresh();
-		float textAlpha = batch.a().w;
+		float textAlpha = batch.getColor().a;
 		GameImages.setScale(18);
 		m.font.setColor(0.58f, 0.56f, 0.58f, textAlpha);
 		float x = DesignScreen.getXOffset(m.highScoreLabelX);
-		m.font.drawText(batch, "最高分", x, 206);
+		m.font.draw(batch, "最高分", x, 206);
 		x = DesignScreen.getXOffset(m.highScoreX);
-		m.font.drawText(batch, String.valueOf(m.highScore), x, 184);
+		m.font.draw(batch, String.valueOf(m.highScore), x, 184);
 	}
 
 	@Override

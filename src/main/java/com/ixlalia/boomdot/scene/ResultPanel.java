@@ -1,7 +1,7 @@
 package com.ixlalia.boomdot.scene;
 
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.t;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.Texture;
 import com.ixlalia.boomdot.GameImages;
 import com.ixlalia.boomdot.GameScreen;
 import com.ixlalia.boomdot.scene.model.GameModel;
@@ -17,13 +17,13 @@ public final class ResultPanel extends BaseLayer {
 	public TextureButton replayButton;
 	public TextureButton shareButton;
 	public TextureButton homeButton;
-	/** 结算面板背景纹理。 */ public t boardTexture;
+	/** 结算面板背景纹理。 */ public Texture boardTexture;
 	/** 面板背景高度。 */ public int boardHeight;
-	/** 标题纹理。 */ public t badgeTexture;
+	/** 标题纹理。 */ public Texture badgeTexture;
 	/** 标题高度。 */ public int badgeHeight;
 	public GameScreen parent;
 
-	public ResultPanel(GameScreen parent, h batch, GameModel model) {
+	public ResultPanel(GameScreen parent, SpriteBatch batch, GameModel model) {
 		super(batch);
 		this.model = model;
 		this.parent = parent;
@@ -41,32 +41,32 @@ public final class ResultPanel extends BaseLayer {
 		// The board is 200 wide at y 330, the badge 120 wide at y 410 and the ball 86x86 at y 220.
 		// Each x comes from getXOffset of its own width.
 		float xOffset = DesignScreen.getXOffset(200);
-		batch.a(boardTexture, xOffset, 330, 200, boardHeight);
+		batch.draw(boardTexture, xOffset, 330, 200, boardHeight);
 		xOffset = DesignScreen.getXOffset(120);
-		batch.a(badgeTexture, xOffset, 410, 120, badgeHeight);
+		batch.draw(badgeTexture, xOffset, 410, 120, badgeHeight);
 
 		GameModel gameModel = model;
 		// refresh runs every frame before the ball texture, scores and label positions are read.
 		gameModel.refresh();
 		float ballX = DesignScreen.getXOffset(86);
-		batch.a(gameModel.ballTexture, ballX, 220, 86, 86);
+		batch.draw(gameModel.ballTexture, ballX, 220, 86, 86);
 
 		// Both text colours take their last component from the batch colour. The score is drawn at
 		// scale 24 and the best score at scale 18.
-		float alpha = batch.a().w;
+		float alpha = batch.getColor().a;
 		GameImages.setScale(24);
 		gameModel.font.setColor(0.94f, 0.88f, 0.25f, alpha);
 		float x = DesignScreen.getXOffset(gameModel.scoreLabelX);
-		gameModel.font.drawText(batch, "得分", x, 292);
+		gameModel.font.draw(batch, "得分", x, 292);
 		x = DesignScreen.getXOffset(gameModel.scoreX);
-		gameModel.font.drawText(batch, String.valueOf(gameModel.score), x, 259);
+		gameModel.font.draw(batch, String.valueOf(gameModel.score), x, 259);
 
 		GameImages.setScale(18);
 		gameModel.font.setColor(0.58f, 0.56f, 0.58f, alpha);
 		x = DesignScreen.getXOffset(gameModel.highScoreLabelX);
-		gameModel.font.drawText(batch, "最高分", x, 212);
+		gameModel.font.draw(batch, "最高分", x, 212);
 		x = DesignScreen.getXOffset(gameModel.highScoreX);
-		gameModel.font.drawText(batch, String.valueOf(gameModel.highScore), x, 190);
+		gameModel.font.draw(batch, String.valueOf(gameModel.highScore), x, 190);
 
 		// The buttons are drawn last, so they sit over the board.
 		replayButton.draw(batch);

@@ -1,8 +1,8 @@
 package com.ixlalia.boomdot.scene;
 
-import com.badlogic.gdx.graphics.b;
-import com.badlogic.gdx.graphics.g2d.h;
-import com.badlogic.gdx.graphics.t;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.Texture;
 import com.ixlalia.boomdot.Action;
 import com.ixlalia.boomdot.GameHolder;
 import com.ixlalia.boomdot.GameImages;
@@ -20,14 +20,14 @@ import com.ixlalia.widget.TextureButton;
 public final class TransitionLayer extends BaseLayer {
 	GameScreen parent;
 	/** 过渡页纹理。 */
-	public t texture;
+	public Texture texture;
 	/** 纹理高度（设计像素）。 */
 	public float sceneHeight;
 	/** 流逝时间。 */
 	public float elapsed;
 	boolean started = false;
 
-	public TransitionLayer(GameScreen parent, h batch) {
+	public TransitionLayer(GameScreen parent, SpriteBatch batch) {
 		super(batch);
 		this.parent = parent;
 	}
@@ -36,19 +36,19 @@ public final class TransitionLayer extends BaseLayer {
 	public final void render(float delta) {
 		float y = DesignScreen.getYOffset(sceneHeight);
 		float x = DesignScreen.getXOffset(80);
-		b color = batch.a();
-		float alpha = color.w;
+		Color color = batch.getColor();
+		float alpha = color.a;
 		elapsed += delta;
 		// The texture fades in over 0.12 s: color.w is scaled by elapsed/0.12 (half at 0.06 s). It
 		// is restored after the draw so later draws are unaffected.
 		if (elapsed < 0.12f) {
-			color.w = (elapsed / 0.12f) * color.w;
-			batch.a(color);
+			color.a = (elapsed / 0.12f) * color.a;
+			batch.setColor(color);
 		}
-		batch.a(texture, x, y, 80, sceneHeight);
+		batch.draw(texture, x, y, 80, sceneHeight);
 		if (elapsed < 0.12f) {
-			color.w = alpha;
-			batch.a(color);
+			color.a = alpha;
+			batch.setColor(color);
 		} else if (elapsed > 1.2f && started) {
 			GameImages.loadTextures();
 			GameScreen gameScreen = parent;
@@ -87,7 +87,7 @@ public final class TransitionLayer extends BaseLayer {
 				hs.bannerButton.layer = 1;
 				hs.bannerButton.listener = hs.parent.eventHandler;
 				hs.bannerHeight = (int) DesignScreen.scale(
-					260, hs.bannerTexture.a(), hs.bannerTexture.c()
+					260, hs.bannerTexture.getWidth(), hs.bannerTexture.getHeight()
 				);
 				hs.homeIcon = new TextureButton(GameImages.rank, GameImages.rankPressed);
 				hs.homeIcon.x = DesignScreen.getXOffset(42);
@@ -99,11 +99,11 @@ public final class TransitionLayer extends BaseLayer {
 				ResultPanel rp = gameScreen.menuScreen;
 				rp.boardTexture = GameImages.gameOver;
 				rp.boardHeight = (int) DesignScreen.scale(
-					200, rp.boardTexture.a(), rp.boardTexture.c()
+					200, rp.boardTexture.getWidth(), rp.boardTexture.getHeight()
 				);
 				rp.badgeTexture = GameImages.title;
 				rp.badgeHeight = (int) DesignScreen.scale(
-					120, rp.badgeTexture.a(), rp.badgeTexture.c()
+					120, rp.badgeTexture.getWidth(), rp.badgeTexture.getHeight()
 				);
 				rp.replayButton = new TextureButton(GameImages.rank, GameImages.rankPressed);
 				rp.shareButton = new TextureButton(GameImages.smallStart, GameImages.smallStartPressed);
@@ -138,13 +138,13 @@ public final class TransitionLayer extends BaseLayer {
 		super.reset();
 		elapsed = 0.0f;
 		started = false;
-		// started stays false until cb runs. Without a listener cb runs at once; otherwise showAd
+		// started stays false until cb runs. Without a listener cb runs at once; otherwise setAction
 		// is handed it.
 		Action cb = new AfterTransitionCallback(this);
 		if (GameHolder.listener == null) {
 			cb.run();
 		} else {
-			GameHolder.listener.showAd(cb);
+			GameHolder.listener.setAction(cb);
 		}
 	}
 }
