@@ -50,7 +50,7 @@ public class AdActivity extends AndroidApplication {
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
 			adBanner.setGravity(Gravity.BOTTOM);
 		}
-		decorView.addView(adBanner, gameView.getLayoutParams());
+		decorView.addView(adBanner, layoutParams);
 	}
 
 	/**

@@ -62,11 +62,7 @@ public final class GameRun {
 	}
 
 	public void frame() {
-		try {
-			Thread.sleep(15);
-		} catch (InterruptedException e) {
-			throw new RuntimeException(e);
-		}
+		pause(15);
 		graphics.onDrawFrame((GL10) gl);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -80,6 +76,26 @@ public final class GameRun {
 			}
 			frame();
 		}
+	}
+
+	/** Idles the main looper until the condition holds (background work runs on real threads). */
+	public static void await(BooleanSupplier condition) {
+		for (int i = 0; !condition.getAsBoolean(); i++) {
+			if (i > 500) {
+				throw new AssertionError("timed out");
+			}
+			pause(10);
+		}
+	}
+
+	/** Lets background work run for real milliseconds, then idles the main looper. */
+	public static void pause(long millis) {
+		try {
+			Thread.sleep(millis);
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** A tap at design coordinates (320 wide, y up), as a finger on the game view. */
