@@ -22,9 +22,7 @@ import java.util.Map;
  * Stand-in for the game's server, on this machine only: keeps players and scores in memory and
  * answers under /actg2/ by ?type=: 101 the app's status, 102 the daily report, 103 the ranking
  * (a player is known by the device's uid; a nickname another player holds is refused; code 404
- * while the player has none). Start it with
- * {@code java -cp target/classes:<org.json on the classpath> standin.GameServer 8599}
- * and point the app at it with -Dgame.server=http://127.0.0.1:8599.
+ * while the player has none). The README says how to start it and point the app at it.
  */
 public final class GameServer {
 

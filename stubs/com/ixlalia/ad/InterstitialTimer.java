@@ -1,13 +1,10 @@
 package com.ixlalia.ad;
 
 /**
- * Stand-in for the ad service's interstitial pacing: remembers when it was last reset.
+ * Stand-in for the ad service's interstitial pacing: there is no ad to pace.
  */
 public final class InterstitialTimer {
 
-	public static long resetAt;
-
 	public static void reset() {
-		resetAt = System.currentTimeMillis();
 	}
 }

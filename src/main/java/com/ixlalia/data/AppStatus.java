@@ -1,5 +1,6 @@
 package com.ixlalia.data;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -13,7 +14,7 @@ public final class AppStatus extends DataInfo {
 	public String message;
 
 	@Override
-	public JSONObject toJson() throws org.json.JSONException {
+	public JSONObject toJson() throws JSONException {
 		return new JSONObject().put("code", code).put("message", message);
 	}
 

@@ -65,7 +65,7 @@ public class GameTest {
 
 	String startedActivity() {
 		Intent next = shadowOf(run.launcher).getNextStartedActivity();
-		return next == null ? null : next.getComponent() != null ? next.getComponent().getClassName() : next.getAction();
+		return next == null ? null : next.getComponent().getClassName();
 	}
 
 	@Test
