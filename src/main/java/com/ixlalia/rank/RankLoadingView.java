@@ -23,4 +23,13 @@ public final class RankLoadingView extends ImageView {
 		spin.setInterpolator(new LinearInterpolator());
 		startAnimation(spin);
 	}
+
+	/** Hidden, it stops turning: a parent keeps drawing a child whose animation runs, even GONE. */
+	@Override
+	public void setVisibility(int visibility) {
+		super.setVisibility(visibility);
+		if (visibility != VISIBLE) {
+			clearAnimation();
+		}
+	}
 }

@@ -2,6 +2,7 @@ package com.ixlalia.rank;
 
 import static com.ixlalia.boomdot.android.GameRun.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,6 +79,7 @@ public class RankTest {
 		GameDataManager.user.bestScore = 25;
 		RankActivity rank = open();
 		await(() -> rank.loadingView.getVisibility() == View.GONE && rank.rankList.size() == 4 && rank.rankList.get(1).score == 25);
+		assertNull(rank.loadingView.getAnimation());
 		assertEquals("积分:25", rank.scoreText.getText().toString());
 		assertEquals("名次:2", rank.rankText.getText().toString());
 		assertEquals("昵称:Me", rank.nameText.getText().toString());
