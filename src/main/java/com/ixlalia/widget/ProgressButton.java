@@ -25,7 +25,7 @@ public final class ProgressButton extends Widget {
         int texHeight = this.texture.getHeight();
         float drawScale = this.width * progress / texWidth;
         float deltaX = (1.0f - progress) * this.width * 0.5f;
-        float deltaY = (1.0f - progress) * this.width * 0.5f;
+        float deltaY = (1.0f - progress) * this.height * 0.5f;
 
         batch.draw(this.texture,
                 this.x + deltaX,

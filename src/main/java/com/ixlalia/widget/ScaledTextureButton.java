@@ -25,7 +25,7 @@ public final class ScaledTextureButton extends TextureButton {
 		int texHeight = tex.getHeight();
 		float drawScale = this.width * scale / texWidth;
 		float deltaX = (1.0f - scale) * this.width * 0.5f;
-		float deltaY = (1.0f - scale) * this.width * 0.5f;
+		float deltaY = (1.0f - scale) * this.height * 0.5f;
 
 		com.badlogic.gdx.graphics.Color color = batch.getColor();
 		float originAlpha = color.a;

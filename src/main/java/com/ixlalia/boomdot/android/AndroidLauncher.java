@@ -32,7 +32,8 @@ public class AndroidLauncher extends AdActivity {
 	 */
 	private static WeakReference<AndroidLauncher> instanceRef = null;
 	public static AndroidLauncher getInstance() {
-		return instanceRef == null ? null : instanceRef.get().destroyed ? null : instanceRef.get();
+		AndroidLauncher launcher = instanceRef == null ? null : instanceRef.get();
+		return launcher == null || launcher.destroyed ? null : launcher;
 	}
 
 	@Override
