@@ -51,7 +51,7 @@ public class LauncherTest {
 	}
 
 	@Test
-	public void launchLaysOutGameWithBannerAndLoadsAppStatus() {
+	public void launchLaysOutGameWithBannerAndLoadsAppStatus() throws Exception {
 		AndroidLauncher launcher = GameRun.launch();
 		RelativeLayout.LayoutParams banner = (RelativeLayout.LayoutParams) launcher.adBanner.getLayoutParams();
 		assertSame(launcher.adBanner.getParent(), ((com.badlogic.gdx.backends.android.AndroidGraphics) launcher.getGraphics()).getView().getParent());
@@ -59,6 +59,11 @@ public class LauncherTest {
 		assertEquals(RelativeLayout.TRUE, banner.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 		await(() -> ShareApplication.appStatus != null);
 		assertEquals("0 players", ShareApplication.appStatus.message);
+		// Once the collector takes the launcher, getInstance has none to give.
+		java.lang.reflect.Field instanceRef = AndroidLauncher.class.getDeclaredField("instanceRef");
+		instanceRef.setAccessible(true);
+		((java.lang.ref.WeakReference<?>) instanceRef.get(null)).clear();
+		assertEquals(null, AndroidLauncher.getInstance());
 	}
 
 	@Test
