@@ -132,11 +132,11 @@ public final class RankActivity extends AdBaseActivity{
 		}
 		UserRank userRank = DataInfo.getUserRank(dataInfo);
 		if (userRank != null) {
-			// A negative score shows "--" in the second header slot instead of the number.
-			if (userRank.score < 0) {
-				setHeaderTexts(String.valueOf(userInfo.bestScore), "--",String.valueOf(userRank.rank));
+			// A negative rank shows "--" in the second header slot instead of the number.
+			if (userRank.rank < 0) {
+				setHeaderTexts(String.valueOf(userInfo.bestScore), "--",String.valueOf(userRank.name));
 			} else {
-				setHeaderTexts(String.valueOf(userInfo.bestScore),String.valueOf(userRank.score), String.valueOf(userRank.rank));
+				setHeaderTexts(String.valueOf(userInfo.bestScore),String.valueOf(userRank.rank), String.valueOf(userRank.name));
 			}
 		}
 	}

@@ -38,11 +38,11 @@ public final class DataInfo extends com.ixlalia.data.DataInfo {
 			return null;
 		}
 		UserRank userRank = new UserRank();
-		userRank.rank = dataInfo.myRecord.name;
-		userRank.score = -1;
+		userRank.name = dataInfo.myRecord.name;
+		userRank.rank = -1;
 		for (int i = 0; i < dataInfo.items.size(); i++) {
-			if (dataInfo.items.get(i).name.equals(userRank.rank)) {
-				userRank.score = i + 1;
+			if (dataInfo.items.get(i).name.equals(userRank.name)) {
+				userRank.rank = i + 1;
 				break;
 			}
 		}
