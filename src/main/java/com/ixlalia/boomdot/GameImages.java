@@ -22,17 +22,17 @@ public final class GameImages
 	private static boolean assetBytesLoaded = false;
 
 	// Loads from a file handle when useDesktopLoader is set, otherwise decodes the preloaded bytes.
-	private static final Texture createTexture(String paramString, byte[] path)
+	private static final Texture createTexture(String path, byte[] bytes)
 	{
 		// Stays null when decoding throws IOException, so any texture field can be null. In byte
-		// mode, path must be non-null, or path.length throws.
+		// mode, bytes must be non-null, or bytes.length throws.
 		Texture localObject;
 		if (useDesktopLoader) {
-			localObject = new Texture(Gdx.files.internal(paramString));
+			localObject = new Texture(Gdx.files.internal(path));
 		} else {
 			try
 			{
-				Pixmap pixmap = new Pixmap(new Gdx2DPixmap(path, 0, path.length, 0));
+				Pixmap pixmap = new Pixmap(new Gdx2DPixmap(bytes, 0, bytes.length, 0));
 				localObject = new Texture(pixmap);
 			}
 			catch (IOException localIOException)
