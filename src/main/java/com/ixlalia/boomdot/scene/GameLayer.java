@@ -135,11 +135,11 @@ public final class GameLayer extends BaseLayer {
 		// Eight rings are drawn 68 + scaleFactor apart, starting one spacing left of startX and
 		// shifted by spinOffset, so slot i + 1 sits under ball column i when scaleFactor equals
 		// startX. visibleRings needs at least 8 entries.
-		float y = model.startX - 68 - model.scaleFactor + model.spinOffset;
+		float x = model.startX - 68 - model.scaleFactor + model.spinOffset;
 		for (int i = 0; i < 8; i++) {
-			model.visibleRings[i].x = y;
+			model.visibleRings[i].x = x;
 			model.visibleRings[i].draw(batch);
-			y = y + 68 + model.scaleFactor;
+			x = x + 68 + model.scaleFactor;
 		}
 		model.update();
 
