@@ -3,10 +3,9 @@ package com.ixlalia.boomdot;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.FPSLogger;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
-import com.badlogic.gdx.math.Vector3;
 import com.ixlalia.anim.EaseFunction;
 import com.ixlalia.crackdef.GameCrackListener;
 import com.ixlalia.boomdot.scene.BaseLayer;
@@ -36,9 +35,7 @@ public final class GameScreen extends ApplicationAdapter
 
 	public GameCrackListener crackListener;
 	public Object context;
-	Vector3 shapeTimer;
 	
-	FPSLogger modelBatch;
 	
 	EaseFunction easing = new EaseFunction();
 	public boolean transitioning = false;
@@ -72,9 +69,7 @@ public final class GameScreen extends ApplicationAdapter
 		float height = DesignScreen.height;
 		this.camera.setToOrtho(false, width, height);
 		CameraHolder.camera = this.camera;
-		this.shapeTimer = new Vector3();
 		ButtonManager.register();
-		this.modelBatch = new FPSLogger();
 		// spriteBatch and GameImages.titleV are set only by RestartTask.run(). Both must exist by
 		// this point.
 		this.transitionScreen = new TransitionLayer(this, this.spriteBatch);
@@ -103,7 +98,7 @@ public final class GameScreen extends ApplicationAdapter
 			Gdx.gl.glClearColor(1.0F, 1.0F, 1.0F, 1.0F);
 		}
 		// 16384 is GL_COLOR_BUFFER_BIT, so only the colour buffer is cleared.
-		Gdx.gl.glClear(16384);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
 
 		// Must not already be inside begin. A second begin throws.
