@@ -1,5 +1,7 @@
 package com.ixlalia.boomdot;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 final class RestartTask
 	implements Runnable
 {
@@ -13,6 +15,6 @@ final class RestartTask
 	@Override
 	public final void run() {
 		GameImages.loadTitleFont();
-		this.screen.spriteBatch = new com.badlogic.gdx.graphics.g2d.SpriteBatch();
+		this.screen.spriteBatch = new SpriteBatch();
 	}
 }

@@ -1,5 +1,7 @@
 package com.ixlalia.input;
 
+import com.badlogic.gdx.graphics.Camera;
+
 public final class CameraHolder {
-	public static com.badlogic.gdx.graphics.Camera camera;
+	public static Camera camera;
 }

@@ -1,5 +1,6 @@
 package com.ixlalia.widget;
 
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.Texture;
 
@@ -27,7 +28,7 @@ public final class ScaledTextureButton extends TextureButton {
 		float deltaX = (1.0f - scale) * this.width * 0.5f;
 		float deltaY = (1.0f - scale) * this.height * 0.5f;
 
-		com.badlogic.gdx.graphics.Color color = batch.getColor();
+		Color color = batch.getColor();
 		float originAlpha = color.a;
 		color.a *= alpha;
 		batch.setColor(color);

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.ixlalia.ad.InterstitialAdManager;
 import com.ixlalia.ad.InterstitialTimer;
 import com.ixlalia.app.DailyUpdateCallback;
@@ -67,7 +68,7 @@ public class AndroidLauncher extends AdActivity {
 		// Design size comes from the real display before the game is created.
 		DesignScreen.resize(metrics.widthPixels, metrics.heightPixels); 
 
-		com.badlogic.gdx.backends.android.AndroidApplicationConfiguration config = new com.badlogic.gdx.backends.android.AndroidApplicationConfiguration();
+		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
 		config.useAccelerometer = false;
 		config.useCompass = false;
 

@@ -1,9 +1,10 @@
 package com.ixlalia.boomdot.game;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.ixlalia.boomdot.GameImages;
 
 public final class BackgroundColor {	
-	public com.badlogic.gdx.graphics.g2d.BitmapFont font;
+	public BitmapFont font;
 
 	/**
 	 * The field holds the GameImages.colorFont object itself, not a copy.

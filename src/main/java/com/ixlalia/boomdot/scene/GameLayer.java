@@ -1,5 +1,6 @@
 package com.ixlalia.boomdot.scene;
 
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.ixlalia.boomdot.GameHolder;
 import com.ixlalia.boomdot.GameImages;
@@ -82,7 +83,7 @@ public final class GameLayer extends BaseLayer {
 								}
 							}
 							screen.switchScreen(screen.menuScreen);
-							com.badlogic.gdx.Gdx.app.log("FPSLogger2",
+							Gdx.app.log("FPSLogger2",
 									"gameOver: " + ring.currentBall.layer + ";" + ring.visibleRings[ring.selectedIndex + 1].layer + ";"
 									+ ring.visibleRings[ring.selectedIndex].layer + ";" + ring.selectedIndex);
 						} else {
